@@ -9,7 +9,6 @@ import net.neoforged.fml.config.ModConfig;
 
 import org.slf4j.Logger;
 
-@Mod(Keepish_inventory.MODID)
 public class Keepish_inventory
 {
     public static final String MODID = "keepish_inventory";

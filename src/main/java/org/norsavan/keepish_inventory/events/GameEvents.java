@@ -18,9 +18,9 @@ import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
 import org.norsavan.keepish_inventory.Config;
-import org.norsavan.keepish_inventory.Keepish_inventory;
+import org.norsavan.keepish_inventory.KeepishInventory;
 
-@EventBusSubscriber(modid = Keepish_inventory.MODID)
+@EventBusSubscriber(modid = KeepishInventory.MODID)
 public class GameEvents
 {
     @SubscribeEvent
