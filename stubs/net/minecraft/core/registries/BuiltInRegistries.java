@@ -51,7 +51,7 @@ public class BuiltInRegistries {
         totem_of_undying UNCOMMON
         beacon RARE
         enchanted_golden_apple EPIC
-        """.lines().map(line -> line.split(" ")).forEach(words -> ITEM.put(ResourceLocation.parse(words[0]), new Item(ResourceLocation.parse(words[0]),
-                Rarity.valueOf(words[1]), Arrays.stream(words, 2, words.length).map(tag -> new TagKey<Item>(ResourceLocation.parse(tag))).toList())));
+        """.lines().map(line -> line.split(" ")).map(words -> new Item(ResourceLocation.parse(words[0]), Rarity.valueOf(words[1]),
+                Arrays.stream(words, 2, words.length).map(tag -> new TagKey<Item>(ResourceLocation.parse(tag))).toList())).forEach(item -> ITEM.put(item.id(), item));
     }
 }
