@@ -1,5 +1,5 @@
 // Stand-in for the server and its mod loader: loads the mod, reads a world's server config, and
-// plays a player's death and respawn. One bus serves as mod bus and game bus.
+// plays a player's death and respawn. The game bus, as NeoForge's, refuses mod bus events.
 package net.neoforged.fml.loading;
 
 import java.nio.file.Path;
@@ -23,6 +23,8 @@ import net.minecraft.world.level.Level;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.fml.event.config.ModConfigEvent;
 import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
@@ -32,14 +34,20 @@ import org.norsavan.keepish_inventory.events.GameEvents;
 
 public class ServerStart {
     public final IEventBus bus = BusBuilder.builder().build();
+    public final IEventBus gameBus = BusBuilder.builder().classChecker(type -> {
+        if (IModBusEvent.class.isAssignableFrom(type)) {
+            throw new IllegalArgumentException(type.getName() + " belongs on the mod bus");
+        }
+    }).build();
     public final ModContainer container;
 
     public ServerStart() throws Exception {
         Path metadata = Path.of(ServerStart.class.getResource("/META-INF/neoforge.mods.toml").toURI());
         container = new ModContainer(new TomlParser().parse(metadata, FileNotFoundAction.THROW_ERROR).<List<CommentedConfig>>get("mods").get(0).<String>get("modId"));
         new KeepishInventory(bus, container);
-        bus.register(GameEvents.class);
-        bus.register(Config.class);
+        for (Class<?> subscriber : List.of(GameEvents.class, Config.class)) {
+            (subscriber.getAnnotation(EventBusSubscriber.class).bus() == EventBusSubscriber.Bus.MOD ? bus : gameBus).register(subscriber);
+        }
     }
 
     public void startServer(Path world) {
@@ -50,12 +58,12 @@ public class ServerStart {
     }
 
     public LivingDeathEvent die(LivingEntity entity) {
-        return bus.post(new LivingDeathEvent(entity));
+        return gameBus.post(new LivingDeathEvent(entity));
     }
 
     public Player respawn(Player original) {
         Player player = new Player(original.level());
-        bus.post(new PlayerEvent.Clone(player, original));
+        gameBus.post(new PlayerEvent.Clone(player, original));
         return player;
     }
 
