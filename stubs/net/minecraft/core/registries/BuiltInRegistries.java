@@ -40,16 +40,12 @@ public class BuiltInRegistries {
         redstone COMMON
         iron_axe COMMON axes
         iron_pickaxe COMMON pickaxes
-        iron_shovel COMMON shovels
-        iron_hoe COMMON hoes
         iron_sword COMMON swords
         diamond_sword COMMON swords
         iron_helmet COMMON
-        iron_chestplate COMMON
         iron_leggings COMMON
         iron_boots COMMON
         totem_of_undying UNCOMMON
-        beacon RARE
         enchanted_golden_apple EPIC
         """.lines().map(line -> line.split(" ")).map(words -> new Item(ResourceLocation.parse(words[0]), Rarity.valueOf(words[1]),
                 Arrays.stream(words, 2, words.length).map(tag -> new TagKey<Item>(ResourceLocation.parse(tag))).toList())).forEach(item -> ITEM.put(item.id(), item));

@@ -36,7 +36,7 @@ public class ServerStart {
     public final IEventBus bus = BusBuilder.builder().build();
     public final IEventBus gameBus = BusBuilder.builder().classChecker(type -> {
         if (IModBusEvent.class.isAssignableFrom(type)) {
-            throw new IllegalArgumentException(type.getName() + " belongs on the mod bus");
+            throw new IllegalArgumentException(type.getName());
         }
     }).build();
     public final ModContainer container;

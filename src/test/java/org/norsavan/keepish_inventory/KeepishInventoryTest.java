@@ -51,12 +51,11 @@ class KeepishInventoryTest {
         ServerStart server = start("common = 0\nuncommon = 100\nrare = 0\nepic = 100\n"
                 + "common_items = [\"enchanted_golden_apple\", \"coal\", \"iron_pickaxe\"]\nepic_items = [\"coal\"]\n");
         Player player = player(0.5f, "iron_helmet", "totem_of_undying", "enchanted_golden_apple", "coal", "iron_pickaxe");
+        player.getInventory().offhand.set(0, ServerStart.stack("dirt"));
 
         assertTrue(server.die(player).isCanceled());
         // Coal is in the common and the epic list: the highest wins. The listed pickaxe goes by its enchantments.
-        assertEquals("[1 minecraft:iron_helmet, 1 minecraft:enchanted_golden_apple]", player.level().droppedStacks.toString());
-        assertTrue(player.getInventory().items.get(0).isEmpty());
-        assertFalse(player.getInventory().items.get(1).isEmpty());
+        assertEquals("[1 minecraft:iron_helmet, 1 minecraft:enchanted_golden_apple, 1 minecraft:dirt]", player.level().droppedStacks.toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package org.norsavan.keepish_inventory.events;
 
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -30,8 +31,8 @@ public class GameEvents
         if (event.getEntity() instanceof Player player)
         {
             RandomSource rand = player.level().random;
-            // Walks only the main items list; armor gets its own pass below.
-            player.getInventory().items.forEach((ItemStack stack) ->
+            // Walks the main items and the offhand; armor gets its own pass below.
+            Stream.concat(player.getInventory().items.stream(), player.getInventory().offhand.stream()).forEach((ItemStack stack) ->
             {
                 // Tools use the enchantment-based chance, listed items the override chance, everything else its rarity
                 if (stack.is(ItemTags.AXES) || stack.is(ItemTags.PICKAXES) || stack.is(ItemTags.SWORDS) || stack.is(ItemTags.SHOVELS) || stack.is(ItemTags.HOES))
