@@ -1,5 +1,5 @@
 // Stand-in for the server and its mod loader: loads the mod, reads a world's server config, and
-// plays a player's death and respawn. The game bus, as NeoForge's, refuses mod bus events.
+// plays a player's death and respawn.
 package net.neoforged.fml.loading;
 
 import java.nio.file.Path;

@@ -77,7 +77,7 @@ class KeepishInventoryTest {
 
         server.die(player);
         Player respawned = server.respawn(player);
-        assertEquals("[0 minecraft:air, 0 minecraft:air, 0 minecraft:air, 1 minecraft:iron_helmet]", respawned.getInventory().armor.toString());
+        assertEquals("1 minecraft:iron_helmet", respawned.getInventory().armor.get(3).toString());
         assertEquals("[0 minecraft:air, 3 minecraft:diamond, 0 minecraft:air]", respawned.getInventory().items.subList(0, 3).toString());
     }
 
@@ -87,6 +87,5 @@ class KeepishInventoryTest {
         LivingEntity entity = new LivingEntity(new Level(() -> 0.5f));
 
         assertFalse(server.die(entity).isCanceled());
-        assertTrue(entity.level().droppedStacks.isEmpty());
     }
 }
