@@ -25,7 +25,7 @@ import org.norsavan.keepish_inventory.KeepishInventory;
 public class GameEvents
 {
     @SubscribeEvent
-    public static void EntityRespawn(final LivingDeathEvent event)
+    public static void LivingDeath(final LivingDeathEvent event)
     {
         // Only player deaths are handled; for other entities the event is left as it is.
         if (event.getEntity() instanceof Player player)
