@@ -19,8 +19,7 @@ public class Config
      * 100 always keeps. The epic value also sets the base chance for tools and armor.
      */
     public static final ModConfigSpec.IntValue COMMON_PERCENT = BUILDER.comment("The percent chance that common items are kept.").defineInRange("common", 20, 0, 100);
-    public static final ModConfigSpec.IntValue UNCOMMON_PERCENT = BUILDER.comment("The percent chance that uncommon items are kept" +
-            "").defineInRange("uncommon", 40, 0, 100);
+    public static final ModConfigSpec.IntValue UNCOMMON_PERCENT = BUILDER.comment("The percent chance that uncommon items are kept").defineInRange("uncommon", 40, 0, 100);
     public static final ModConfigSpec.IntValue RARE_PERCENT = BUILDER.comment("The percent chance that rare items are kept.").defineInRange("rare", 60, 0, 100);
     public static final ModConfigSpec.IntValue VALUABLES_PERCENT = BUILDER.comment("The percent chance that epic items are kept.").defineInRange("epic", 80, 0, 100);
 

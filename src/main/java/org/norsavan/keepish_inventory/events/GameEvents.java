@@ -132,7 +132,7 @@ public class GameEvents
         float Percent = 0.0f;
         if (Enchantments == 0)
         {
-            Percent = (Config.VALUABLES_PERCENT.get()) / 100.0f;
+            Percent = Config.VALUABLES_PERCENT.get() / 100.0f;
         }
         else
         {
